@@ -1,0 +1,7 @@
+package com.example.camara_ubicacion;
+
+/**
+ * Declares no fields or methods.
+ */
+public class comunicaApi {
+}
