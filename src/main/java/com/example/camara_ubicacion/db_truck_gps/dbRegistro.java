@@ -172,7 +172,7 @@ public class dbRegistro extends DbHelper {
                 registro = new Registros();
                 registro.setId(cursor.getInt(0));
                 registro.setFecha(cursor.getString(1));
-                registro.setHora(cursor.getString(9));
+                registro.setHora(cursor.getString(2));
                 registro.setUbicacion(cursor.getString(3));
                 registro.setLitros(cursor.getInt(5));
                 registro.setUrl(cursor.getString(11));
