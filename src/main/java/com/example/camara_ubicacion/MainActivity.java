@@ -132,8 +132,8 @@ public class MainActivity extends AppCompatActivity {
             int litros = Integer.parseInt(editTextNumber.getText().toString());
 
             // estado_sync "0": not synchronised yet.
-            dbRegistro dbRegistro = new dbRegistro(MainActivity.this);
-            long id = dbRegistro.insertarContacto(fecha, hora, ubicacion, "", litros, "", "1", "0",
+            dbRegistro dbRegistros = new dbRegistro(MainActivity.this);
+            long id = dbRegistros.insertarContacto(fecha, hora, ubicacion, "", litros, "", "1", "0",
                     "", "", rutaImagen, "", fecha + " " + hora, null);
 
             if (id > 0) {

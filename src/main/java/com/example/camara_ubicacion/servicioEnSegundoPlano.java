@@ -41,11 +41,11 @@ public class servicioEnSegundoPlano extends Service {
     }
 
     private void sincronizar() {
-        dbRegistro dbRegistro = new dbRegistro(this);
-        ArrayList<Registros> pendientes = dbRegistro.obtenerNoSincronizados();
+        dbRegistro dbRegistros = new dbRegistro(this);
+        ArrayList<Registros> pendientes = dbRegistros.obtenerNoSincronizados();
         if (!pendientes.isEmpty()) {
             Log.d(TAG, "Registros pendientes: " + pendientes.size());
-            dbRegistro.actualizarRegistros();
+            dbRegistros.actualizarRegistros();
         }
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,8 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetalleRegistroActivityTest {
@@ -36,9 +33,7 @@ public class DetalleRegistroActivityTest {
     @Test
     public void muestraElRegistroConSuFoto() throws Exception {
         File foto = new File(RuntimeEnvironment.getApplication().getFilesDir(), "foto.png");
-        try (OutputStream out = new FileOutputStream(foto)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        MainActivityTest.escribirFoto(foto);
         DetalleRegistroActivity activity = abrir(foto.getAbsolutePath());
 
         assertEquals("2024-03-05  14:05:09", ((TextView) activity.findViewById(R.id.detalle_dia_registro)).getText().toString());

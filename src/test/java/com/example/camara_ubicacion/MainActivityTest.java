@@ -34,11 +34,19 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    /** Writes a small PNG where the camera app, or a stored row, would have put the photo. */
+    static void escribirFoto(File foto) throws IOException {
+        try (OutputStream out = new FileOutputStream(foto)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
 
     @Test
     public void registraLaEntregaConUbicacionYFoto() throws Exception {
@@ -60,9 +68,7 @@ public class MainActivityTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camara.getAction());
         Uri uri = camara.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         File foto = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), uri.getLastPathSegment());
-        try (OutputStream out = new FileOutputStream(foto)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        escribirFoto(foto);
         shadow.receiveResult(camara, Activity.RESULT_OK, null);
 
         assertNotNull(((BitmapDrawable) ((ImageView) activity.findViewById(R.id.fotoPrevisualizada)).getDrawable()).getBitmap());

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,17 +21,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class registroExitosoActivityTest {
 
     private registroExitosoActivity abrir() throws Exception {
         File foto = new File(RuntimeEnvironment.getApplication().getFilesDir(), "foto.png");
-        try (OutputStream out = new FileOutputStream(foto)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        MainActivityTest.escribirFoto(foto);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), registroExitosoActivity.class);
         intent.putExtra("urlImagen", foto.getAbsolutePath());
         intent.putExtra("litros", 12500);
