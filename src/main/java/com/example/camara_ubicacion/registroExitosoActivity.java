@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -69,8 +70,9 @@ public class registroExitosoActivity extends AppCompatActivity {
         TextView tvCantidadLitros =findViewById(R.id.tvCantidadLitros);
         tvCantidadLitros.setText(litrosFormateados+" L");
 
-        // Verificar permisos de almacenamiento
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // Verificar permisos de almacenamiento (from Android 10 on, the app's own photo needs none)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             // Solicitar permiso si no se ha concedido
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -91,7 +93,7 @@ public class registroExitosoActivity extends AppCompatActivity {
     }
 
     /**
-     * Runs from onCreate when the permission is already granted, or from
+     * Runs from onCreate when the permission is already granted or not needed, or from
      * onRequestPermissionsResult once it is granted. If the permission is denied, it never runs
      * and the photo stays empty.
      */

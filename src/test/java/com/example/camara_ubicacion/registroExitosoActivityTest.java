@@ -5,10 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Build;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -35,9 +36,9 @@ public class registroExitosoActivityTest {
     }
 
     @Test
-    public void conPermisoMuestraLitrosYFoto() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    public void sinPermisoMuestraLitrosYFoto() throws Exception {
         registroExitosoActivity activity = abrir();
+        assertNull(shadowOf(activity).getLastRequestedPermission());
 
         assertEquals("12.500 L", ((TextView) activity.findViewById(R.id.tvCantidadLitros)).getText().toString());
         assertNotNull(((BitmapDrawable) ((ImageView) activity.findViewById(R.id.ivFotoRegistrada)).getDrawable()).getBitmap());
@@ -48,7 +49,8 @@ public class registroExitosoActivityTest {
     }
 
     @Test
-    public void sinPermisoNoMuestraLaFoto() throws Exception {
+    public void enAndroid9SinPermisoNoMuestraLaFoto() throws Exception {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
         registroExitosoActivity activity = abrir();
         ShadowActivity.PermissionsRequest pedido = shadowOf(activity).getLastRequestedPermission();
 

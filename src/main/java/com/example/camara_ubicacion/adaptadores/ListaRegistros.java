@@ -33,7 +33,7 @@ public class ListaRegistros extends RecyclerView.Adapter<ListaRegistros.Registro
     @Override
     public RegistroViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.lista_item_registro, null,false);
+        View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.lista_item_registro, parent,false);
         return new RegistroViewHolder(view);
     }
 

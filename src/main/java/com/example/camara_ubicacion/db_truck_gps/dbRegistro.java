@@ -53,6 +53,7 @@ public class dbRegistro extends DbHelper {
             values.put("ultimo_intent",ultimo_intent);
 
             id = db.insert(TABLE_REGISTRO, null, values);
+            db.close();
 
 
         } catch (Exception ex) {
@@ -92,6 +93,7 @@ public class dbRegistro extends DbHelper {
         }
 
         cursorRegistros.close();
+        db.close();
 
         return listaRegistros;
     }
@@ -150,6 +152,7 @@ public class dbRegistro extends DbHelper {
 
         // Actualizar fecha_sync de todos los registros con estado_sync igual a 0
         db.update("t_registros", values, "estado_sync = ?", new String[]{"0"});
+        db.close();
 
     }
 
@@ -185,7 +188,7 @@ public class dbRegistro extends DbHelper {
             if (cursor != null && !cursor.isClosed()) {
                 cursor.close();
             }
-
+            db.close();
         }
 
         return registro;
