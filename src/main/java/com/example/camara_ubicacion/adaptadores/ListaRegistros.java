@@ -24,9 +24,9 @@ import java.util.Locale;
  */
 public class ListaRegistros extends RecyclerView.Adapter<ListaRegistros.RegistroViewHolder>{
 
-    ArrayList<com.example.camara_ubicacion.entidades.Registros> listaRegistros;
+    ArrayList<Registros> listaRegistros;
 
-    public ListaRegistros(ArrayList<com.example.camara_ubicacion.entidades.Registros> listaRegistros){
+    public ListaRegistros(ArrayList<Registros> listaRegistros){
         this.listaRegistros=listaRegistros;
     }
 
