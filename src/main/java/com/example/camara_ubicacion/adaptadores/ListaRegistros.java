@@ -66,11 +66,11 @@ public class ListaRegistros extends RecyclerView.Adapter<ListaRegistros.Registro
 
         public RegistroViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvFecha= (TextView) itemView.findViewById(R.id.tvFecha);
-            tvHora =(TextView) itemView.findViewById(R.id.tvHora);
-            tvLitro=(TextView) itemView.findViewById(R.id.tvLitro);
+            tvFecha= itemView.findViewById(R.id.tvFecha);
+            tvHora = itemView.findViewById(R.id.tvHora);
+            tvLitro= itemView.findViewById(R.id.tvLitro);
 
-            btnDetalles=(Button) itemView.findViewById(R.id.btnDetalles);
+            btnDetalles= itemView.findViewById(R.id.btnDetalles);
 
             btnDetalles.setOnClickListener(new View.OnClickListener() {
                 @Override
